@@ -1,0 +1,22 @@
+package com.talvolia.tools.client;
+
+import com.talvolia.tools.client.utils.SKLog;
+
+/**
+ * Base for managers that can be switched off; disable(true) clears m_bEnable, and the log prints
+ * the resulting disabled state.
+ */
+public abstract class SKManager {
+	protected boolean m_bEnable = true;
+	public void disable(boolean b ){
+		m_bEnable = !b ;
+		String _s_enable = m_bEnable?"false":"true";
+		SKLog.error("[SKY] Mgr disable="+_s_enable);
+	}
+	public void init(){}
+	public boolean isEnable(){
+		return m_bEnable;
+	}
+	public abstract void onResume();
+	public abstract void onPause();
+}
