@@ -21,7 +21,7 @@ public class SkApplication extends Application {
 		super.onCreate();
 		try {  
 			System.loadLibrary("megjb");
-		} catch (Exception e) {
+		} catch (Exception | UnsatisfiedLinkError e) {
 		}
 		// Resolves the payment channel once per process, before any activity calls init.
 		SkGameInterface.onCreateApp(this);

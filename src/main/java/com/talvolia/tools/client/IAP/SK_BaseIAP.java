@@ -45,10 +45,10 @@ public  abstract class SK_BaseIAP  {
 		return m_iap_version;
 	}
 	public String getLauncherActivity() {
-		// The sdk_gameLauncher meta value wins; without it, the fixed launcher class name is used.
+		// The sdk_gameLauncher meta value wins; without it, the plain launcher activity is used.
 		String s =MetaMgr.getMeta("sdk_gameLauncher");
 		if(s==null)
-			s = "com.talvolia.tools.client.SkLauncherActivity";
+			s = "com.talvolia.tools.client.agent.SkLauncherActivity";
 		return s;
 	}
 	public boolean isEnable(){

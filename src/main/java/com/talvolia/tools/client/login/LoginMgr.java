@@ -1,6 +1,7 @@
 package com.talvolia.tools.client.login;
 
 import com.talvolia.tools.client.IAP.Sk_BaseAuth;
+import com.talvolia.tools.client.SkGameInterface;
 
 public class LoginMgr {
 	protected static LoginMgr _instance = null;
@@ -23,8 +24,8 @@ public class LoginMgr {
 	}
 
 	/**
-	 * Loads "com.talvolia.tools.client.IAP.Sk_IapAuth" plus the channel. On failure imp keeps its
-	 * old value and login is disabled.
+	 * Loads "com.talvolia.tools.client.IAP.Sk_IapAuth" plus the channel and inits it with the main
+	 * activity. On failure imp keeps its old value and login is disabled.
 	 */
 	public static void init(String channel) {
 		try {
@@ -32,6 +33,7 @@ public class LoginMgr {
 					.forName("com.talvolia.tools.client.IAP.Sk_IapAuth"
 							+ channel);
 			getInstance().imp = (Sk_BaseAuth) ciapmgr.newInstance();
+			getInstance().imp.init(SkGameInterface.getMainActivity());
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 			enable(false);

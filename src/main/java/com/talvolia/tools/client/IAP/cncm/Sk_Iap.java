@@ -51,8 +51,8 @@ public class Sk_Iap extends SK_BaseIAP {
 	}
 
 	/**
-	 * Only a success result is acted on: the item is credited by billing index and a toast is
-	 * shown. Other result codes produce no callback here.
+	 * A success credits the item by billing index and shows a toast; a cancel or any other result
+	 * reaches buyCancel or buyFailed, with the result code as the reason.
 	 */
 	GameInterface.IPayCallback payCallback = new GameInterface.IPayCallback() {
 		@Override
@@ -60,6 +60,10 @@ public class Sk_Iap extends SK_BaseIAP {
 			if (resultCode == BillingResult.SUCCESS) {
 				buySuccess(billingIndex);
 				SkGameInterface.showToast("支付成功");
+			} else if (resultCode == BillingResult.CANCELLED) {
+				buyCancel(billingIndex);
+			} else {
+				buyFailed(billingIndex, String.valueOf(resultCode));
 			}
 		}
 	};
