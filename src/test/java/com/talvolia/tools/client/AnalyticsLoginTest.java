@@ -2,7 +2,6 @@ package com.talvolia.tools.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import java.util.Arrays;
 
@@ -24,9 +23,7 @@ public class AnalyticsLoginTest extends SdkTestBase {
 	}
 
 	static void setAnalyKey(String value) {
-		android.content.Context app = RuntimeEnvironment.getApplication();
-		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-				.applicationInfo.metaData.putString("analykey", value);
+		putMeta(RuntimeEnvironment.getApplication(), "analykey", value);
 		MetaMgr.setMetData();
 		SKAnalysisManager.getInstance().init();
 	}

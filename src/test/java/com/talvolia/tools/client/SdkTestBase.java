@@ -2,6 +2,7 @@ package com.talvolia.tools.client;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
@@ -31,8 +32,7 @@ public abstract class SdkTestBase {
 		@Override
 		public void onCreate() {
 			shadowOf((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).setSubscriberId("460011234");
-			shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName())
-					.applicationInfo.metaData.putString("sdk_storage", "cm-cm;cu-cu");
+			putMeta(this, "sdk_storage", "cm-cm;cu-cu");
 			super.onCreate();
 		}
 	}
@@ -51,6 +51,12 @@ public abstract class SdkTestBase {
 		set("com.talvolia.tools.client.analysis.SKAnalysisManager", "_instance", null);
 		set("com.talvolia.tools.client.login.LoginMgr", "_instance", null);
 		GameInterface.setBillingResult(BillingResult.FAILED);
+	}
+
+	/** Changes a manifest meta-data value as the package manager answers it. */
+	static void putMeta(Context app, String key, String value) {
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+				.applicationInfo.metaData.putString(key, value);
 	}
 
 	static void set(String className, String field, Object value) throws Exception {
