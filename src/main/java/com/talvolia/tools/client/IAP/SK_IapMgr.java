@@ -116,7 +116,7 @@ public class SK_IapMgr extends SKManager {
 		mgr.createSdkMap();
 		mgr.m_iapName = mgr.deteminSdk(ApkHelper.getSimType());
 		System.out.println("iapname = "+mgr.m_iapName);
-		if(mgr.m_iapName == null || mgr.m_iapName == "")
+		if(mgr.m_iapName == null || mgr.m_iapName.isEmpty())
 			SkGameInterface.exitGame();
 		else
 			mgr.m_iapName = mgr.m_iapName.trim();
