@@ -12,7 +12,6 @@ import android.util.Log;
 public class GameInterface {
 	static final String TAG = "cmgame";
 	static int billingResult = BillingResult.FAILED;
-	static boolean musicEnabled = true;
 
 	public interface IPayCallback {
 		void onResult(int resultCode, String billingIndex, Object obj);
@@ -59,6 +58,6 @@ public class GameInterface {
 	}
 
 	public static boolean isMusicEnabled() {
-		return musicEnabled;
+		return true;
 	}
 }
