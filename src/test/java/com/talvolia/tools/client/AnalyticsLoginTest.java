@@ -15,7 +15,7 @@ import com.talvolia.tools.client.analysis.SKAnalysisManager;
 import com.talvolia.tools.client.login.LoginMgr;
 import com.talvolia.tools.client.utils.MetaMgr;
 
-/** Jobs 13 and 14: analytics calls and the channel's sign-in, once the game has started. */
+/** Analytics calls and the channel's sign-in, once the game has started. */
 public class AnalyticsLoginTest extends SdkTestBase {
 	@Before
 	public void startGame() {

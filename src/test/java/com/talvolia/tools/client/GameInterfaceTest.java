@@ -24,7 +24,7 @@ import com.talvolia.tools.client.agent.SkUnityLauncherActivity;
 import com.talvolia.tools.client.utils.ApkHelper;
 import com.talvolia.tools.client.utils.SKLog;
 
-/** Jobs 6 to 10, 12 and 16: what the game calls on SkGameInterface once it has started. */
+/** What the game calls on SkGameInterface once it has started. */
 public class GameInterfaceTest extends SdkTestBase {
 	@Before
 	public void startGame() {

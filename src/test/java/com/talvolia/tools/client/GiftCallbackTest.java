@@ -14,7 +14,7 @@ import org.robolectric.annotation.Implements;
 import com.syvalio.android.request.TWGiftCallback;
 import com.syvalio.android.request.TWGiftCallbackNative;
 
-/** Job 15: the gift SDK's callback reaches the game's native side once per gift, in order. */
+/** The gift SDK's callback reaches the game's native side once per gift, in order. */
 @Config(shadows = GiftCallbackTest.ShadowGiftNative.class, instrumentedPackages = "com.syvalio.android.request")
 public class GiftCallbackTest extends SdkTestBase {
 	/** Stands in for the game's native onGiftCallback. */

@@ -18,7 +18,7 @@ import cn.cmgame.billing.api.GameInterface;
 import com.talvolia.tools.client.IAP.SkyPayInfoMgr;
 import com.talvolia.tools.client.agent.SkUnityLauncherActivity;
 
-/** Jobs 4 and 5: products registered by the game, and a purchase's answer reaching Unity. */
+/** Products registered by the game, and a purchase's answer reaching Unity. */
 public class PurchaseTest extends SdkTestBase {
 	@Before
 	public void startGame() {

@@ -24,7 +24,7 @@ import com.talvolia.tools.client.agent.SkLauncherActivity;
 import com.talvolia.tools.client.agent.SkUnityLauncherActivity;
 import com.talvolia.tools.client.utils.ApkHelper;
 
-/** Jobs 1, 2, 3 and 11: the app start, both launchers, the lifecycle, and the SIM rules. */
+/** The app start, both launchers, the lifecycle, and the SIM rules. */
 public class StartTest extends SdkTestBase {
 	@Test
 	public void appStartResolvesCmChannelWithoutSim() {
