@@ -95,7 +95,7 @@ public class SkGameInterface {
 		inst.m_act = act;
 		inst.m_iapMgr = SK_IapMgr.getInstance();
 		// Metadata is set before the SK_IapMgr calls that read values through MetaMgr.getMeta.
-		MetaMgr.setMetData();
+		MetaMgr.setMetaData();
 		// Channel and class resolution run once per process; if onCreateApp already did them, only
 		// initSDK runs here.
 		SK_IapMgr.init(act);
@@ -119,7 +119,7 @@ public class SkGameInterface {
 	 */
 	public static void onCreateApp(Application app){
 		m_app = app;
-		MetaMgr.setMetData();
+		MetaMgr.setMetaData();
 		SK_IapMgr.onCreateApp(app);
 	}
 	/** 生命周期接口*/
@@ -229,7 +229,7 @@ public class SkGameInterface {
 		 * Called from Configure.init with the channel name; this is the point where products can
 		 * be registered through RegisterInfo.
 		 */
-		public void onAskRegisterData(String pachNmae);
+		public void onAskRegisterData(String channelName);
 		
 	}
 	public interface onResultLitsener{

@@ -24,7 +24,7 @@ public class AnalyticsLoginTest extends SdkTestBase {
 
 	static void setAnalyKey(String value) {
 		putMeta(RuntimeEnvironment.getApplication(), "analykey", value);
-		MetaMgr.setMetData();
+		MetaMgr.setMetaData();
 		SKAnalysisManager.getInstance().init();
 	}
 

@@ -71,7 +71,7 @@ public class SK_IapMgr extends SKManager {
 
 	}
 	
-	private String deteminSdk(String simType){
+	private String determineSdk(String simType){
 		// SIM types not in the map use MetaMgr.getDefaultIap().
 		return sdkMap.containsKey(simType)?sdkMap.get(simType): MetaMgr.getDefaultIap();//sim 
 	}
@@ -114,7 +114,7 @@ public class SK_IapMgr extends SKManager {
 		hasInitChannel = true;
 		SK_IapMgr mgr = SK_IapMgr.getInstance();
 		mgr.createSdkMap();
-		mgr.m_iapName = mgr.deteminSdk(ApkHelper.getSimType());
+		mgr.m_iapName = mgr.determineSdk(ApkHelper.getSimType());
 		System.out.println("iapname = "+mgr.m_iapName);
 		if(mgr.m_iapName == null || mgr.m_iapName.isEmpty())
 			SkGameInterface.exitGame();

@@ -47,7 +47,7 @@ public class MetaMgr {
 				SKLog.error("packageName is null");
 				return null;
 			}
-			setMetData();
+			setMetaData();
 		}
 		String strCache = null;
 		if (info != null) 
@@ -59,7 +59,7 @@ public class MetaMgr {
 		}
 		return strCache;
 	}
-	public static void setMetData()
+	public static void setMetaData()
 	{	
 		Application app = SkGameInterface.getMainApplication();
 		PackageManager pm = app.getPackageManager();
