@@ -183,7 +183,7 @@ public class SkGameInterface {
 					int okResId = ct.getResources().getIdentifier("sky_ok",
 							"string", ct.getPackageName());
 
-					int notResId = ct.getResources().getIdentifier(
+					int cancelResId = ct.getResources().getIdentifier(
 							"sky_cancel", "string", ct.getPackageName());
 					AlertDialog.Builder dialog = new AlertDialog.Builder(ct);
 					dialog.setMessage(ct.getString(messageResId));
@@ -198,7 +198,7 @@ public class SkGameInterface {
 								}
 							});
 
-					dialog.setPositiveButton(ct.getString(notResId),
+					dialog.setPositiveButton(ct.getString(cancelResId),
 							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {

@@ -21,19 +21,19 @@ public class SkUnityLauncherActivity extends UnityPlayerNativeActivity {
 		});
 		SkGameInterface.setPayListener(new SkGameInterface.onResultLitsener() {
 			@Override
-			public void onSuccess(String orderId) {
-				UnityPlayer.UnitySendMessage("ExternalSDKTools", "buySuccess", orderId);
+			public void onSuccess(String productId) {
+				UnityPlayer.UnitySendMessage("ExternalSDKTools", "buySuccess", productId);
 			}
 			
 			@Override
-			public void onFailed(String orderId, String why) {
-				// The reason is appended straight onto the order id, with no separator.
-				UnityPlayer.UnitySendMessage("ExternalSDKTools", "buyFailed", orderId+why);
+			public void onFailed(String productId, String why) {
+				// The reason is appended straight onto the product id, with no separator.
+				UnityPlayer.UnitySendMessage("ExternalSDKTools", "buyFailed", productId+why);
 			}
 			
 			@Override
-			public void onCancel(String orderId) {
-				UnityPlayer.UnitySendMessage("ExternalSDKTools", "buyCancel", orderId);
+			public void onCancel(String productId) {
+				UnityPlayer.UnitySendMessage("ExternalSDKTools", "buyCancel", productId);
 			}
 		});
 	}

@@ -181,11 +181,11 @@ public class SKAnalysisManager extends SKManager {
 		// Only the three reflection exceptions are caught. An exception from m_impl.init() reaches
 		// the caller, and disable(false) is never reached.
 		try {
-			Class<?> classes = Class.forName(base + className
+			Class<?> implClass = Class.forName(base + className
 					+ ".SKAnalysisImpl");
 			// A class that is not an SKAnalysis subclass throws ClassCastException, which is not
 			// caught here.
-			m_impl = (SKAnalysis) classes.newInstance();
+			m_impl = (SKAnalysis) implClass.newInstance();
 			m_impl.init();
 			this.disable(false);
 		} catch (ClassNotFoundException e) {

@@ -29,10 +29,10 @@ public class LoginMgr {
 	 */
 	public static void init(String channel) {
 		try {
-			Class<?> ciapmgr = Class
+			Class<?> authClass = Class
 					.forName("com.talvolia.tools.client.IAP.Sk_IapAuth"
 							+ channel);
-			getInstance().imp = (Sk_BaseAuth) ciapmgr.newInstance();
+			getInstance().imp = (Sk_BaseAuth) authClass.newInstance();
 			getInstance().imp.init(SkGameInterface.getMainActivity());
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
