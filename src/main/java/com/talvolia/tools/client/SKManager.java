@@ -10,8 +10,7 @@ public abstract class SKManager {
 	protected boolean m_bEnable = true;
 	public void disable(boolean b ){
 		m_bEnable = !b ;
-		String _s_enable = m_bEnable?"false":"true";
-		SKLog.error("[SKY] Mgr disable="+_s_enable);
+		SKLog.error("[SKY] Mgr disable="+!m_bEnable);
 	}
 	public void init(){}
 	public boolean isEnable(){

@@ -105,11 +105,7 @@ public class Sk_Iap extends SK_BaseIAP {
 	 * Returns null when SkyPayInfoMgr has no entry for the id.
 	 */
 	SkPayInfo getPayInfo(String id) {
-		SkPayInfo info = SkyPayInfoMgr.getInstance().getInfo(id);
-		if (null == info) {
-			return null;
-		}
-		return info;
+		return SkyPayInfoMgr.getInstance().getInfo(id);
 	}
 	@Override
 	public String getLauncherActivity() {
